@@ -1,0 +1,5 @@
+package com.info.sareesdesign.api;
+
+public final class RequestCodes {
+    public static final int PERMISSIONS = 1;
+}

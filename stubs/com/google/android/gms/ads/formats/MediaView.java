@@ -1,0 +1,18 @@
+// Stand-in for the ad SDK, which no registry here serves and which is not rebuilt: the view of a native ad's media.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    private Object mediaContent;
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(Object mediaContent) {
+        this.mediaContent = mediaContent;
+    }
+}

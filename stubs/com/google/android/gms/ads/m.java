@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK, which no registry here serves and which is not rebuilt: a load error.
+package com.google.android.gms.ads;
+
+public class m {
+    final int code;
+
+    m(int code) {
+        this.code = code;
+    }
+}
