@@ -45,26 +45,13 @@ public class AppStart {
             shadowOf(activity.getApplication()).grantPermissions(asked);
             int[] granted = new int[asked.length];
             activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked, granted);
-            for (Intent next; (next = nextStarted(activity)) != null; ) {
+            for (Intent next; (next = SplashTest.next(activity)) != null; ) {
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 show(activity);
             }
         } finally {
             server.stop(0);
         }
-    }
-
-    /** Lets up to 10 s pass on the app's clock while its server calls come back. */
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return null;
     }
 
     private static void show(Activity activity) {
