@@ -13,7 +13,7 @@ public abstract class c_2 {
             listener.K();
         } else {
             listener.C(NO_FILL);
-            listener.D(new m(NO_FILL));
+            listener.D(new m());
         }
     }
 

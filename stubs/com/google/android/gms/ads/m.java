@@ -2,9 +2,4 @@
 package com.google.android.gms.ads;
 
 public class m {
-    final int code;
-
-    m(int code) {
-        this.code = code;
-    }
 }

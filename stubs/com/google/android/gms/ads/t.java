@@ -2,14 +2,11 @@
 package com.google.android.gms.ads;
 
 public class t {
-    private a_2 callbacks;
-
     public boolean a() {
         return false;
     }
 
     public void b(a_2 callbacks) {
-        this.callbacks = callbacks;
     }
 
     public abstract static class a_2 {

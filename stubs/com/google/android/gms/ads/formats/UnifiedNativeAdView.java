@@ -16,14 +16,12 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View starRatingView;
     private View storeView;
     private View advertiserView;
-    private k nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setNativeAd(k nativeAd) {
-        this.nativeAd = nativeAd;
     }
 
     public MediaView getMediaView() {

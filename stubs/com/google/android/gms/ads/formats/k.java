@@ -7,7 +7,6 @@ import com.google.android.gms.ads.t;
 
 public class k {
     private final String unitId;
-    private boolean destroyed;
 
     public k(String unitId) {
         this.unitId = unitId;
@@ -15,7 +14,6 @@ public class k {
 
     /** Destroys the ad. */
     public void a() {
-        destroyed = true;
     }
 
     /** Headline. */
