@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 /**
  * Navigation is only reached from a successful, non-null ad-config response. With no network, or
- * an error reply, the screen stays here.
+ * an error reply, the screen stays here; a failed request shows a message.
  */
 public class Splash extends BaseActivity {
     private AdRepository adRepository;
@@ -152,17 +152,28 @@ public class Splash extends BaseActivity {
                     @Override
                     public void onError(String errorMessage) {
                         Log.e("error", errorMessage);
+                        AppUtils.showMessage(Splash.this, errorMessage, 0);
                     }
                 }, new AdErrorListener() {
             @Override
             public void onError() {
+                AppUtils.showMessage(Splash.this, AppUtils.getString(Splash.this, R.string.no_connection), 0);
             }
         }));
     }
 
     private void scheduleNavigation() {
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(this::navigateNext, 2500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen left or recreated before the delays end does not navigate.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     /**

@@ -30,6 +30,7 @@ import com.info.sareesdesign.activity.Lambdasareesdesign;
 import com.info.sareesdesign.activity.OpenActivitysareesdesign;
 import com.info.sareesdesign.api.AdInfo;
 import com.info.sareesdesign.api.AdRepository;
+import com.info.sareesdesign.api.AppUtils;
 
 import kinjal.info.sareesdesign.R;
 
@@ -115,8 +116,7 @@ public class Start extends AppCompatActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adInfo.getVideoCallUrl()));
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adInfo.getVideoCallUrl()));
-                    startActivity(intent);
+                    AppUtils.showMessage(Start.this, "No app can open this link", 0);
                 }
             }
         });
@@ -175,11 +175,11 @@ public class Start extends AppCompatActivity {
         builder.k("Yes", (dialog, which) -> {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adInfo.getUpdateUrl())));
-                // Runs only if startActivity did not throw. The catch path retries the same intent
-                // and does not close the task.
+                // Runs only if startActivity did not throw. The catch path shows a message and does
+                // not close the task.
                 finishAffinity();
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adInfo.getUpdateUrl())));
+                AppUtils.showMessage(this, "No app can open this link", 0);
             }
         });
         builder.i("No", (dialog, which) -> finishAffinity());
@@ -352,6 +352,14 @@ public class Start extends AppCompatActivity {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
+        super.onDestroy();
     }
 
     @Override

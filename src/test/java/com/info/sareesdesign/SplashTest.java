@@ -114,8 +114,10 @@ public class SplashTest {
         server = AdServer.start(AdServer.PORT, new JSONObject());
         shadowOf(app).grantPermissions(ALL);
         assertNull(next(Robolectric.buildActivity(Splash.class).setup().get()));
+        assertEquals("unknown package kinjal.info.sareesdesign", ShadowToast.getTextOfLatestToast());
         server.stop(0);
         assertNull(next(Robolectric.buildActivity(Splash.class).setup().get()));
+        assertEquals(app.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
         assertEquals("", new AdRepository(app).getAdInfo().getLatestVersion());
     }
 }

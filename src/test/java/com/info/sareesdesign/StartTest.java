@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import kinjal.info.sareesdesign.R;
 
@@ -79,6 +80,12 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://update.test/", shadowOf(start).getNextStartedActivity().getDataString());
         assertTrue(start.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        start = start("", "1.0.6");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
+        assertFalse(start.isFinishing());
     }
 
     @Test
@@ -90,6 +97,9 @@ public class StartTest {
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=kinjal.info.sareesdesign"));
         assertEquals("android.intent.action.VIEW https://call.test/", clicked(start, R.id.videocallss));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        start.findViewById(R.id.videocallss).performClick();
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
