@@ -1,7 +1,7 @@
 // Stand-in for the app maker's ad configuration server, which can't be had here: a small working
 // replacement. It answers a POST of {"functionality":"ad_id","article_id":"<package>"} with
 // {"items":[<that package's item>]} from its data, and anything else with a non-200 status and
-// {"message":"..."}. Run on its own: `mvn -q compile exec:java -Dexec.mainClass=adserver.AdServer -Dexec.classpathScope=compile`.
+// {"message":"..."}.
 package adserver;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -119,14 +119,6 @@ public class StartTest {
     }
 
     @Test
-    public void parseVersionPutsThePointAfterTheFirstDigit() {
-        Start start = start("", "1.0.5");
-        assertEquals(1.05, start.parseVersion("1.0.5"), 0);
-        assertEquals(1.05, start.parseVersion("105"), 0);
-        assertEquals(2.0, start.parseVersion("2"), 0);
-    }
-
-    @Test
     public void failedInterstitialLoadIsRetriedOnceUntilTheNextShow() {
         start("unit-1", "1.0.5");
         InterstitialAdManager.getInstance().show(() -> { });

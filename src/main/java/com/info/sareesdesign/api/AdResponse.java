@@ -21,9 +21,4 @@ public class AdResponse {
     public List<AdItem> getItems() {
         return items;
     }
-
-    @Override
-    public String toString() {
-        return "AdResponse" + items;
-    }
 }
