@@ -3,9 +3,9 @@ package com.info.sareesdesign;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.info.sareesdesign.api.AdInfo;
 import com.info.sareesdesign.api.AdRepository;
 
@@ -16,7 +16,7 @@ import com.info.sareesdesign.api.AdRepository;
 public class InterstitialAdManager {
     private static InterstitialAdManager instance;
     private AdInfo adInfo;
-    private l interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private OnAdClosedListener closeListener;
 
@@ -34,23 +34,22 @@ public class InterstitialAdManager {
     }
 
     public boolean isLoaded() {
-        return interstitialAd != null && interstitialAd.b();
+        return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     public void init(Context context) {
         adRepository = new AdRepository(context);
         adInfo = adRepository.getAdInfo();
-        String iId = adInfo.getInterstitialUnitId();
-        interstitialAd = new l(context);
-        interstitialAd.g(iId);
-        interstitialAd.d(new e.a_2().d());
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(adInfo.getInterstitialUnitId());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd.e(new c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void A() {
+            public void onAdClosed() {
                 // The stored listener is notified before the next ad is requested, so navigation
                 // is not delayed by the reload.
-                super.A();
+                super.onAdClosed();
                 Log.e("interstitialAd", "is onAdClosed");
                 if (closeListener != null)
                     closeListener.onAdClosed();
@@ -58,8 +57,8 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void C(int i) {
-                super.C(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 Log.e("interstitialAd", "is onAdFailedToLoad");
                 // Retries only once until the next show()
                 if (!loadFailed) {
@@ -73,9 +72,9 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void K() {
+            public void onAdLoaded() {
                 Log.e("interstitialAd", "is onAdLoaded");
-                super.K();
+                super.onAdLoaded();
             }
         });
         loadAd();
@@ -83,9 +82,8 @@ public class InterstitialAdManager {
 
     public void loadAd() {
         // Skipped when interstitialAd is null, or when isLoaded() would already be true.
-        if (interstitialAd != null && !interstitialAd.c() && !interstitialAd.b()) {
-            e adRequest = new e.a_2().d();
-            interstitialAd.d(adRequest);
+        if (interstitialAd != null && !interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             Log.e("interstitialAd", "is loding");
         }
     }
@@ -96,7 +94,7 @@ public class InterstitialAdManager {
             // The listener is kept until the next successful show(). The not-loaded path below
             // never stores it.
             closeListener = onAdClosedListener;
-            interstitialAd.j();
+            interstitialAd.show();
         } else {
             loadAd();
             // Runs synchronously, so the caller proceeds without waiting for the load started

@@ -15,17 +15,21 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.k;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.t;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.info.sareesdesign.activity.Lambdasareesdesign;
 import com.info.sareesdesign.activity.OpenActivitysareesdesign;
 import com.info.sareesdesign.api.AdInfo;
@@ -44,7 +48,7 @@ public class Start extends AppCompatActivity {
     ImageView start_Button;
     private AdRepository repository;
     private AdInfo adInfo;
-    private k nativeAd;
+    private UnifiedNativeAd nativeAd;
     /**
      * Static, so the value outlives this activity instance. When true, the next back press is
      * swallowed and the flag is reset.
@@ -121,29 +125,29 @@ public class Start extends AppCompatActivity {
             }
         });
 
-        com.google.android.gms.ads.o.a(this, new com.google.android.gms.ads.z.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.z.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
     }
 
     private void loadNativeAd() {
-        d_2.a_2 builder = new d_2.a_2(this, adInfo.getNativeUnitId());
-        builder.e(new k.a_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, adInfo.getNativeUnitId());
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void v(k loadedAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd loadedAd) {
                 // isDestroyed exists only from API 17. An ad that arrives after the activity is
                 // finishing or being recreated is destroyed instead of shown.
                 boolean destroyed = Build.VERSION.SDK_INT >= 17 && isDestroyed();
                 if (destroyed || isFinishing() || isChangingConfigurations()) {
-                    loadedAd.a();
+                    loadedAd.destroy();
                     return;
                 }
                 // The previous ad is destroyed before being replaced, so only one is held at a
                 // time.
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 nativeAd = loadedAd;
                 FrameLayout frameLayout = findViewById(R.id.fl_start);
@@ -155,11 +159,11 @@ public class Start extends AppCompatActivity {
                 frameLayout.addView(adView);
             }
         });
-        builder.f(new com.google.android.gms.ads.c_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void D(m adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
             }
-        }).a().a(new e.a_2().d());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -167,12 +171,12 @@ public class Start extends AppCompatActivity {
      * update URL first.
      */
     private void showUpdateDialog() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.d(false);
-        builder.m("Update");
-        builder.g(adInfo.getUpdateMessage());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle("Update");
+        builder.setMessage(adInfo.getUpdateMessage());
 
-        builder.k("Yes", (dialog, which) -> {
+        builder.setPositiveButton("Yes", (dialog, which) -> {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adInfo.getUpdateUrl())));
                 // Runs only if startActivity did not throw. The catch path shows a message and does
@@ -182,15 +186,15 @@ public class Start extends AppCompatActivity {
                 AppUtils.showMessage(this, "No app can open this link", 0);
             }
         });
-        builder.i("No", (dialog, which) -> finishAffinity());
-        builder.o();
+        builder.setNegativeButton("No", (dialog, which) -> finishAffinity());
+        builder.show();
     }
     /**
      * Headline and media are always filled. Every other asset is hidden when null: the icon with
      * GONE, freeing its space, and the rest with INVISIBLE, keeping layout size.
      */
-    private void populateNativeAdView(k ad, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+    private void populateNativeAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -200,57 +204,57 @@ public class Start extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(ad.e());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
 
-        adView.getMediaView().setMediaContent(ad.h());
+        adView.getMediaView().setMediaContent(ad.getMediaContent());
 
-        if (ad.c() == null) {
+        if (ad.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(ad.c());
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
 
-        if (ad.d() == null) {
+        if (ad.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(ad.d());
+            ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
         }
 
-        if (ad.f() == null) {
+        if (ad.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(ad.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (ad.i() == null) {
+        if (ad.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(ad.i());
+            ((TextView) adView.getPriceView()).setText(ad.getPrice());
         }
 
-        if (ad.k() == null) {
+        if (ad.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(ad.k());
+            ((TextView) adView.getStoreView()).setText(ad.getStore());
         }
 
-        if (ad.j() == null) {
+        if (ad.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(ad.j().floatValue());
+                    .setRating(ad.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (ad.b() == null) {
+        if (ad.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(ad.b());
+            ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -258,10 +262,10 @@ public class Start extends AppCompatActivity {
         // view.
         adView.setNativeAd(ad);
 
-        t vc = ad.l();
+        VideoController videoController = ad.getVideoController();
 
-        if (vc.a()) {
-            vc.b(new t.a_2() {
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 });
         }
     }
@@ -273,24 +277,24 @@ public class Start extends AppCompatActivity {
      * "Yes" closes the task, "No" uses the shared listener, and "Rate Us" opens the store.
      */
     private void showExitDialog() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.m("Exitsareesdesign");
-        builder.g("Are you sure you want to close this App");
-        builder.k("Yes", this::exitApp);
-        builder.h("No", Lambdasareesdesign.NO_BUTTON_LISTENER);
-        builder.i("Rate Us", this::rateApp);
-        builder.o();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Exitsareesdesign");
+        builder.setMessage("Are you sure you want to close this App");
+        builder.setPositiveButton("Yes", this::exitApp);
+        builder.setNeutralButton("No", Lambdasareesdesign.NO_BUTTON_LISTENER);
+        builder.setNegativeButton("Rate Us", this::rateApp);
+        builder.show();
     }
 
     public void loadBannerAd() {
         String bannerId = adInfo.getBannerUnitId();
         View adContainer = findViewById(R.id.banner_start);
         // The view is added to the container before its request is issued.
-        com.google.android.gms.ads.w.e bannerAdView = new com.google.android.gms.ads.w.e(this);
-        bannerAdView.setAdSizes(f.a);
+        PublisherAdView bannerAdView = new PublisherAdView(this);
+        bannerAdView.setAdSizes(AdSize.BANNER);
         bannerAdView.setAdUnitId(bannerId);
         ((RelativeLayout) adContainer).addView(bannerAdView);
-        bannerAdView.a(new com.google.android.gms.ads.w.d_2.a_2().a());
+        bannerAdView.loadAd(new PublisherAdRequest.Builder().build());
     }
 
     /**
@@ -357,7 +361,7 @@ public class Start extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

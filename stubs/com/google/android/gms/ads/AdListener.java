@@ -1,35 +1,31 @@
-// Stand-in for the ad SDK, which no registry here serves and which is not rebuilt: the ad listener, whose methods do nothing by default.
+// Stand-in for the ad SDK: the ad listener, whose methods do nothing by default.
 package com.google.android.gms.ads;
 
-public abstract class c_2 {
+public abstract class AdListener {
     /** Code of a load that found no ad. */
     public static final int NO_FILL = 3;
 
-    static void a(c_2 listener, boolean loaded) {
+    static void report(AdListener listener, boolean loaded) {
         if (listener == null) {
             return;
         }
         if (loaded) {
-            listener.K();
+            listener.onAdLoaded();
         } else {
-            listener.C(NO_FILL);
-            listener.D(new m());
+            listener.onAdFailedToLoad(NO_FILL);
+            listener.onAdFailedToLoad(new LoadAdError());
         }
     }
 
-    /** Closed. */
-    public void A() {
+    public void onAdClosed() {
     }
 
-    /** Failed to load, with a code. */
-    public void C(int code) {
+    public void onAdFailedToLoad(int code) {
     }
 
-    /** Failed to load, with an error. */
-    public void D(m error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    /** Loaded. */
-    public void K() {
+    public void onAdLoaded() {
     }
 }

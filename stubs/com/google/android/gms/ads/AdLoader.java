@@ -1,47 +1,47 @@
-// Stand-in for the ad SDK, which no registry here serves and which is not rebuilt: the native ad loader.
+// Stand-in for the ad SDK: the native ad loader.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.formats.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class d_2 {
-    private final a_2 builder;
+public class AdLoader {
+    private final Builder builder;
 
-    private d_2(a_2 builder) {
+    private AdLoader(Builder builder) {
         this.builder = builder;
     }
 
-    public void a(e request) {
-        request.a(builder.unitId, ok -> {
+    public void loadAd(AdRequest request) {
+        request.load(builder.unitId, ok -> {
             if (ok && builder.adListener != null) {
-                builder.adListener.v(new k(builder.unitId));
+                builder.adListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd(builder.unitId));
             }
-            c_2.a(builder.listener, ok);
+            AdListener.report(builder.listener, ok);
         });
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final String unitId;
-        private k.a_2 adListener;
-        private c_2 listener;
+        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adListener;
+        private AdListener listener;
 
-        public a_2(Context context, String unitId) {
+        public Builder(Context context, String unitId) {
             this.unitId = unitId;
         }
 
-        public a_2 e(k.a_2 adListener) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adListener) {
             this.adListener = adListener;
             return this;
         }
 
-        public a_2 f(c_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public d_2 a() {
-            return new d_2(this);
+        public AdLoader build() {
+            return new AdLoader(this);
         }
     }
 }

@@ -1,14 +1,13 @@
-// Stand-in for the ad SDK, which no registry here serves and which is not rebuilt: an ad size in dp.
+// Stand-in for the ad SDK: an ad size in dp.
 package com.google.android.gms.ads;
 
-public class f {
-    /** The standard banner. */
-    public static final f a = new f(320, 50);
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;
 
-    public f(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

@@ -1,51 +1,51 @@
-// Stand-in for the ad SDK, which no registry here serves and which is not rebuilt: the interstitial ad.
+// Stand-in for the ad SDK: the interstitial ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class l {
+public class InterstitialAd {
     private String unitId;
-    private c_2 listener;
+    private AdListener listener;
     private boolean loading;
     private boolean loaded;
 
-    public l(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void g(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
-    public void e(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void d(e request) {
+    public void loadAd(AdRequest request) {
         loading = true;
-        request.a(unitId, ok -> {
+        request.load(unitId, ok -> {
             loading = false;
             loaded = ok;
-            c_2.a(listener, ok);
+            AdListener.report(listener, ok);
         });
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public boolean c() {
+    public boolean isLoading() {
         return loading;
     }
 
     /** Shows a loaded ad, which uses it up; the user's closing it is reported later. */
-    public void j() {
+    public void show() {
         if (loaded) {
             loaded = false;
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (listener != null) {
-                    listener.A();
+                    listener.onAdClosed();
                 }
             });
         }

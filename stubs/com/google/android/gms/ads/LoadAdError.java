@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK, which no registry here serves and which is not rebuilt: a load error.
+// Stand-in for the ad SDK: a load error.
 package com.google.android.gms.ads;
 
-public class m {
+public class LoadAdError {
 }

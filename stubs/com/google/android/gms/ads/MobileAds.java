@@ -1,13 +1,13 @@
-// Stand-in for the ad SDK, which no registry here serves and which is not rebuilt: its start-up.
+// Stand-in for the ad SDK: its start-up.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.z.b_2;
-import com.google.android.gms.ads.z.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class o {
-    public static void a(Context context, c_2 listener) {
-        listener.a(new b_2());
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for the ad SDK, which no registry here serves and which is not rebuilt: a native ad's video controller; the stand-in's ads have no video.
+// Stand-in for the ad SDK: a native ad's video controller; the stand-in's ads have no video.
 package com.google.android.gms.ads;
 
-public class t {
-    public boolean a() {
+public class VideoController {
+    public boolean hasVideoContent() {
         return false;
     }
 
-    public void b(a_2 callbacks) {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
     }
 
-    public abstract static class a_2 {
+    public abstract static class VideoLifecycleCallbacks {
     }
 }

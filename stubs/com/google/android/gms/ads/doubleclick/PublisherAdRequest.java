@@ -1,12 +1,12 @@
-// Stand-in for the ad SDK, which no registry here serves and which is not rebuilt: a banner's ad request.
-package com.google.android.gms.ads.w;
+// Stand-in for the ad SDK: a banner's ad request.
+package com.google.android.gms.ads.doubleclick;
 
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdRequest;
 
-public class d_2 extends e {
-    public static class a_2 {
-        public d_2 a() {
-            return new d_2();
+public class PublisherAdRequest extends AdRequest {
+    public static class Builder {
+        public PublisherAdRequest build() {
+            return new PublisherAdRequest();
         }
     }
 }

@@ -1,22 +1,22 @@
-// Stand-in for the ad SDK, which no registry here serves and which is not rebuilt: the banner view. A loaded banner shows as a plain solid bar of its size.
-package com.google.android.gms.ads.w;
+// Stand-in for the ad SDK: the banner view. A loaded banner shows as a plain solid bar of its size.
+package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdSize;
 
-public class e extends View {
-    private f size = f.a;
+public class PublisherAdView extends View {
+    private AdSize size = AdSize.BANNER;
     private String unitId;
 
-    public e(Context context) {
+    public PublisherAdView(Context context) {
         super(context);
         setVisibility(GONE);
     }
 
-    public void setAdSizes(f... sizes) {
+    public void setAdSizes(AdSize... sizes) {
         size = sizes[0];
     }
 
@@ -24,8 +24,8 @@ public class e extends View {
         this.unitId = unitId;
     }
 
-    public void a(d_2 request) {
-        request.a(unitId, ok -> {
+    public void loadAd(PublisherAdRequest request) {
+        request.load(unitId, ok -> {
             if (ok) {
                 setBackgroundColor(Color.rgb(0x45, 0x5A, 0x64));
                 setVisibility(VISIBLE);

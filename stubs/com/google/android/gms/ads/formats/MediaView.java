@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK, which no registry here serves and which is not rebuilt: the view of a native ad's media.
+// Stand-in for the ad SDK: the view of a native ad's media.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;

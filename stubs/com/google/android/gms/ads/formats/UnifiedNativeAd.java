@@ -1,78 +1,65 @@
-// Stand-in for the ad SDK, which no registry here serves and which is not rebuilt: a native ad. It carries a headline and a body that name its unit id, and no other asset.
+// Stand-in for the ad SDK: a native ad. It carries a headline and a body that name its unit id, and no other asset.
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
 
-import com.google.android.gms.ads.t;
+import com.google.android.gms.ads.VideoController;
 
-public class k {
+public class UnifiedNativeAd {
     private final String unitId;
 
-    public k(String unitId) {
+    public UnifiedNativeAd(String unitId) {
         this.unitId = unitId;
     }
 
-    /** Destroys the ad. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Headline. */
-    public String e() {
+    public String getHeadline() {
         return "Ad " + unitId;
     }
 
-    /** Body. */
-    public String c() {
+    public String getBody() {
         return "An ad of unit " + unitId;
     }
 
-    /** Call to action. */
-    public String d() {
+    public String getCallToAction() {
         return null;
     }
 
-    /** Icon. */
-    public b_2 f() {
+    public Image getIcon() {
         return null;
     }
 
-    /** Media content. */
-    public Object h() {
+    public Object getMediaContent() {
         return null;
     }
 
-    /** Price. */
-    public String i() {
+    public String getPrice() {
         return null;
     }
 
-    /** Star rating. */
-    public Double j() {
+    public Double getStarRating() {
         return null;
     }
 
-    /** Store. */
-    public String k() {
+    public String getStore() {
         return null;
     }
 
-    /** Advertiser. */
-    public String b() {
+    public String getAdvertiser() {
         return null;
     }
 
-    /** Video controller. */
-    public t l() {
-        return new t();
+    public VideoController getVideoController() {
+        return new VideoController();
     }
 
-    /** Called with each loaded ad. */
-    public interface a_2 {
-        void v(k ad);
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }
 
-    /** An image asset. */
-    public abstract static class b_2 {
-        public abstract Drawable a();
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
     }
 }

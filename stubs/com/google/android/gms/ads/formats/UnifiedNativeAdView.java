@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK, which no registry here serves and which is not rebuilt: the view a native ad is bound to, with a view for each of its assets.
+// Stand-in for the ad SDK: the view a native ad is bound to, with a view for each of its assets.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setNativeAd(k nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
     }
 
     public MediaView getMediaView() {

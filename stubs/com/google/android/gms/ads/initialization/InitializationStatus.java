@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK, which no registry here serves and which is not rebuilt: the start-up status.
-package com.google.android.gms.ads.z;
+// Stand-in for the ad SDK: the start-up status.
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
 }

@@ -1,6 +1,6 @@
-// Stand-in for the ad SDK, which no registry here serves and which is not rebuilt: the start-up listener.
-package com.google.android.gms.ads.z;
+// Stand-in for the ad SDK: the start-up listener.
+package com.google.android.gms.ads.initialization;
 
-public interface c_2 {
-    void a(b_2 status);
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
 }
