@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -152,19 +153,19 @@ public class Splash extends BaseActivity {
                     @Override
                     public void onError(String errorMessage) {
                         Log.e("error", errorMessage);
-                        AppUtils.showMessage(Splash.this, errorMessage, 0);
+                        AppUtils.showMessage(Splash.this, errorMessage, Toast.LENGTH_SHORT);
                     }
                 }, new AdErrorListener() {
             @Override
             public void onError() {
-                AppUtils.showMessage(Splash.this, AppUtils.getString(Splash.this, R.string.no_connection), 0);
+                AppUtils.showMessage(Splash.this, AppUtils.getString(Splash.this, R.string.no_connection), Toast.LENGTH_SHORT);
             }
         }));
     }
 
     private void scheduleNavigation() {
         handler = new Handler();
-        handler.postDelayed(this::navigateNext, 2500);
+        handler.postDelayed(this::navigateNext, splashDelayMillis);
     }
 
     @Override
@@ -195,12 +196,11 @@ public class Splash extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the storage permissions block progress; camera and audio denials still continue. -1
-        // is PackageManager.PERMISSION_DENIED.
+        // Only the storage permissions block progress; camera and audio denials still continue.
         if (requestCode == RequestCodes.PERMISSIONS) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                    && ((checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) || (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == -1))) {
-                AppUtils.showMessage(this, AppUtils.getString(this, R.string.external_storage_permission), 0);
+                    && ((checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) || (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED))) {
+                AppUtils.showMessage(this, AppUtils.getString(this, R.string.external_storage_permission), Toast.LENGTH_SHORT);
                 return;
             }
             // After permissions are granted, the load runs immediately, with no 2.5 s delay and no

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
@@ -98,7 +99,7 @@ public class Start extends AppCompatActivity {
                     // Tries the store app's market: URI first, then falls back to the web URL when
                     // no app handles it.
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-                } catch (android.content.ActivityNotFoundException exception) {
+                } catch (ActivityNotFoundException exception) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
             }
@@ -120,7 +121,7 @@ public class Start extends AppCompatActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adInfo.getVideoCallUrl()));
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    AppUtils.showMessage(Start.this, "No app can open this link", 0);
+                    AppUtils.showMessage(Start.this, "No app can open this link", Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -139,7 +140,7 @@ public class Start extends AppCompatActivity {
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd loadedAd) {
                 // isDestroyed exists only from API 17. An ad that arrives after the activity is
                 // finishing or being recreated is destroyed instead of shown.
-                boolean destroyed = Build.VERSION.SDK_INT >= 17 && isDestroyed();
+                boolean destroyed = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed();
                 if (destroyed || isFinishing() || isChangingConfigurations()) {
                     loadedAd.destroy();
                     return;
@@ -183,7 +184,7 @@ public class Start extends AppCompatActivity {
                 // not close the task.
                 finishAffinity();
             } catch (ActivityNotFoundException e) {
-                AppUtils.showMessage(this, "No app can open this link", 0);
+                AppUtils.showMessage(this, "No app can open this link", Toast.LENGTH_SHORT);
             }
         });
         builder.setNegativeButton("No", (dialog, which) -> finishAffinity());
@@ -288,12 +289,12 @@ public class Start extends AppCompatActivity {
 
     public void loadBannerAd() {
         String bannerId = adInfo.getBannerUnitId();
-        View adContainer = findViewById(R.id.banner_start);
+        RelativeLayout adContainer = findViewById(R.id.banner_start);
         // The view is added to the container before its request is issued.
         PublisherAdView bannerAdView = new PublisherAdView(this);
         bannerAdView.setAdSizes(AdSize.BANNER);
         bannerAdView.setAdUnitId(bannerId);
-        ((RelativeLayout) adContainer).addView(bannerAdView);
+        adContainer.addView(bannerAdView);
         bannerAdView.loadAd(new PublisherAdRequest.Builder().build());
     }
 
@@ -326,10 +327,10 @@ public class Start extends AppCompatActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         int uiOptions;
         // Below API 12 nothing is changed.
-        if (sdkInt > 11 && sdkInt < 19) {
+        if (sdkInt > Build.VERSION_CODES.HONEYCOMB && sdkInt < Build.VERSION_CODES.KITKAT) {
             uiOptions = 8;
             getWindow().getDecorView().setSystemUiVisibility(uiOptions);
-        } else if (sdkInt >= 19) {
+        } else if (sdkInt >= Build.VERSION_CODES.KITKAT) {
             // With STICKY, a swipe reveals the navigation bar only briefly and it hides again.
             uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             getWindow().getDecorView().setSystemUiVisibility(uiOptions);
