@@ -57,8 +57,8 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 Log.e("interstitialAd", "is onAdFailedToLoad");
                 // Retries only once until the next show()
                 if (!loadFailed) {
